@@ -46,7 +46,7 @@ public class StartupHandler implements IStartup {
 			@Override
 			public void menuAboutToShow(IMenuManager manager) {
 				if (manager instanceof MenuManager) {
-					MenuManager menuMgr = (MenuManager) (Object) manager;
+					MenuManager menuMgr = (MenuManager) manager;
 					Menu swtMenu = menuMgr.getMenu();
 					
 					// The launcher stores the clicked bookmark and item on the SWT menu's data, so
